@@ -1,0 +1,128 @@
+package com.belvatro.spurgeongems.activities.book_activities;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.belvatro.spurgeongems.R;
+import com.belvatro.spurgeongems.managers.CollectionManager;
+import com.belvatro.spurgeongems.models.book.Book;
+import com.belvatro.spurgeongems.models.chapter.Chapter;
+import com.belvatro.spurgeongems.utils.ContentHelper;
+import com.belvatro.spurgeongems.utils.constants.Constants;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.UUID;
+
+/**
+ * Shows one chapter of a book in a WebView, built from the asset text file that the fragment
+ * arguments point to.
+ */
+@SuppressWarnings("SameParameterValue")
+public class SDGBookFragment extends Fragment {
+
+    private ArrayList<Chapter> mChapters;
+    private Book mBook;
+    private Bundle mExtrasBundle;
+
+    /**
+     * Everything goes into the arguments Bundle so the fragment can be rebuilt from it after
+     * recreation. The type and name are stored but are not read in this class.
+     */
+    @SuppressWarnings("SameParameterValue")
+    public static SDGBookFragment newInstance(int chapterId, String chapterType,
+                                              String chapterName, UUID bookId) {
+
+        Bundle args = new Bundle();
+        args.putInt("com.belvatro.spurgeongems.models.constants.extra_chapter_id", chapterId);
+        args.putString("com.belvatro.spurgeongems.models.constants.extra_chapter_type", chapterType);
+        args.putString("com.belvatro.spurgeongems.models.constants.extra_chapter_name", chapterName);
+        args.putSerializable("com.belvatro.spurgeongems.models.constants.extra_book", bookId);
+        SDGBookFragment bf = new SDGBookFragment();
+        bf.setArguments(args);
+        return bf;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        mExtrasBundle = getArguments();
+
+        if (mExtrasBundle != null) {
+            // The book is looked up again by its UUID rather than passed in, so the Bundle only
+            // carries the id.
+            mBook = CollectionManager.getInstance(getActivity()).getBook(
+                    (UUID) mExtrasBundle.getSerializable("com.belvatro.spurgeongems.models.constants.extra_book"));
+            mChapters = mBook.getChapters();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        // Step 1, inflate the fragment_general layout:
+        View v = inflater.inflate(R.layout.fragment_general, container, false);
+
+        // Step 2, load the web view:
+        WebView mWebView = (WebView) v.findViewById(R.id.webView);
+        mWebView.getSettings().setBuiltInZoomControls(true);
+        // The extra_chapter_id value is used here as a position in the book's chapter list, not
+        // matched against Chapter.getId(). The start and end content wrap the asset text, and a
+        // null base URL gives the page no base for relative links.
+        mWebView.loadDataWithBaseURL(null, ContentHelper.getInstance
+                (getActivity().getApplicationContext()).getStartContent() +
+                getContentFromAssetFile(mBook.getBookFolderName(),
+                mChapters.get(mExtrasBundle.getInt("com.belvatro.spurgeongems.models.constants.extra_chapter_id")).getChapterFolderName()) +
+                ContentHelper.getInstance(getActivity().getApplicationContext()).getEndContent(),
+                "text/html", "utf-8", null);
+
+        return v;
+    }
+
+    // getContentFromAssetFile(String bookFolderName, String chapterFolderName)
+    /*
+     * @desc: This method gets the content from a text file in our assets directory
+     */
+    private String getContentFromAssetFile(String bookFolderName, String chapterFolderName) {
+
+        // Returns "No content available." if the asset cannot be opened or read.
+        StringBuilder total;
+        String mContent = "No content available.";
+
+        //The techniques below are used to open a text file and save the contents
+        //of the text file in a String buffer.
+        try {
+            // Book assets live at books/<book>/<chapter>/<chapter>.txt, so the chapter folder name
+            // appears twice. For example, book "b1" and chapter "c2" give books/b1/c2/c2.txt.
+            InputStream is = getActivity().getAssets().open("books" + Constants.FILE_SEPARATOR +
+                    bookFolderName + Constants.FILE_SEPARATOR + chapterFolderName +
+                    Constants.FILE_SEPARATOR + chapterFolderName + ".txt");
+            // Decodes with the platform default charset.
+            BufferedReader r = new BufferedReader(new InputStreamReader(is));
+            total = new StringBuilder();
+            String line;
+            while ((line = r.readLine()) != null) {
+                // readLine drops line terminators, so lines are joined with no separator. Breaks
+                // in the output have to come from the markup itself.
+                total.append(line);
+            }
+            r.close();
+            mContent = total.toString();
+        } catch (IOException ex) {
+            // Fall back to the default content.
+        }
+
+        return mContent;
+    }
+
+}

@@ -1,0 +1,84 @@
+package com.belvatro.spurgeongems.activities.book_activities;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+
+import com.belvatro.spurgeongems.R;
+import com.belvatro.spurgeongems.managers.CollectionManager;
+import com.belvatro.spurgeongems.managers.SettingsManager;
+import com.belvatro.spurgeongems.models.book.Book;
+import com.belvatro.spurgeongems.models.chapter.Chapter;
+
+import java.util.ArrayList;
+import java.util.UUID;
+
+/**
+ * Pages through every chapter of one book, with one fragment per chapter.
+ */
+public class SDGBookPagerActivity extends FragmentActivity {
+
+    private ArrayList<Chapter> mChapters;
+    private Book mBook;
+    private ViewPager mViewPager;
+    private Bundle mExtrasBundle;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        // Need to call this before calling super so that we're initializing the proper theme:
+        SettingsManager.setThemeOnActivityCreate(this);
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fragment_view_pager);
+
+        mViewPager = (ViewPager) findViewById(R.id.pager);
+
+        mExtrasBundle = getIntent().getExtras();
+
+        if (mExtrasBundle != null) {
+            mBook = CollectionManager.getInstance(getApplicationContext()).getBook(
+                    (UUID) mExtrasBundle.getSerializable("com.belvatro.spurgeongems.models.constants.extra_book"));
+            mChapters = mBook.getChapters();
+        }
+
+        // This expects the extras with a valid book id. Without them, mBook is null and this line
+        // throws.
+        setTitle(mBook.getBookName());
+
+        FragmentManager fm = getSupportFragmentManager();
+        // The state pager adapter keeps only the fragments near the current page and rebuilds the
+        // others through getItem.
+        mViewPager.setAdapter(new FragmentStatePagerAdapter(fm) {
+
+            @Override
+            public int getCount() {
+                return mChapters.size();
+            }
+
+            @Override
+            public Fragment getItem(int pos) {
+                Chapter item = mChapters.get(pos);
+                int id = item.getId();
+                String type = item.getChapterType();
+                String name = item.getChapterName();
+
+                UUID bookId = (UUID) mExtrasBundle.getSerializable("com.belvatro.spurgeongems.models.constants.extra_book");
+                return SDGBookFragment.newInstance(id, type, name, bookId);
+            }
+        });
+
+        // If no chapter's getId() equals i, the pager stays on page 0.
+        int i = mExtrasBundle.getInt("com.belvatro.spurgeongems.models.constants.extra_chapter_id");
+
+        for (int j = 0; j < mChapters.size(); j++) {
+            if (mChapters.get(j).getId() == i) {
+                mViewPager.setCurrentItem(j);
+                break;
+            }
+        }
+    }
+}
