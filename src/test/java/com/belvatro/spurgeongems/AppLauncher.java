@@ -3,8 +3,6 @@ package com.belvatro.spurgeongems;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.belvatro.spurgeongems.activities.MainActivity;
@@ -16,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.util.List;
 
 /**
  * Starts the app's launcher activity in Robolectric, prints the home screen and saves a screenshot
@@ -29,14 +28,10 @@ public class AppLauncher {
     public void launch() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         System.out.println(((TextView) activity.findViewById(R.id.titleTextView)).getText());
-        ExpandableListView list = (ExpandableListView) activity.findViewById(R.id.expandableListView);
-        ExpandableListAdapter adapter = list.getExpandableListAdapter();
-        for (int group = 0; group < adapter.getGroupCount(); group++) {
-            list.expandGroup(group);
-            System.out.println(Screens.text(adapter.getGroupView(group, true, null, list), R.id.labelListHeader));
-            for (int child = 0; child < adapter.getChildrenCount(group); child++) {
-                View row = adapter.getChildView(group, child, false, null, list);
-                System.out.println("    " + Screens.text(row, R.id.labelListItem));
+        for (List<String> group : Screens.homeList(activity)) {
+            System.out.println(group.get(0));
+            for (String item : group.subList(1, group.size())) {
+                System.out.println("    " + item);
             }
         }
 

@@ -9,11 +9,13 @@ import android.support.v4.app.FragmentActivity;
 import android.util.TypedValue;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvatro.spurgeongems.activities.MainActivity;
+import com.belvatro.spurgeongems.utils.constants.Constants;
 
 import org.robolectric.Robolectric;
 
@@ -22,8 +24,6 @@ import java.util.List;
 
 /** Taps through the app's screens the way a user does, for the tests. */
 final class Screens {
-
-    static final String EXTRA_CHAPTER_ID = "com.belvatro.spurgeongems.models.constants.extra_chapter_id";
 
     private Screens() {
     }
@@ -34,6 +34,23 @@ final class Screens {
 
     static MainActivity home() {
         return start(MainActivity.class, null);
+    }
+
+    /** Expands every group of the home screen; returns each group's header followed by its items. */
+    static List<List<String>> homeList(MainActivity home) {
+        ExpandableListView list = (ExpandableListView) home.findViewById(R.id.expandableListView);
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        List<List<String>> shown = new ArrayList<>();
+        for (int group = 0; group < adapter.getGroupCount(); group++) {
+            list.expandGroup(group);
+            List<String> rows = new ArrayList<>();
+            rows.add(text(adapter.getGroupView(group, true, null, list), R.id.labelListHeader));
+            for (int child = 0; child < adapter.getChildrenCount(group); child++) {
+                rows.add(text(adapter.getChildView(group, child, false, null, list), R.id.labelListItem));
+            }
+            shown.add(rows);
+        }
+        return shown;
     }
 
     /** Taps the given item of the given group on the home screen; returns the intent it started. */
@@ -59,7 +76,7 @@ final class Screens {
             if (page == null) {
                 continue;
             }
-            int chapter = page.getArguments().getInt(EXTRA_CHAPTER_ID);
+            int chapter = page.getArguments().getInt(Constants.EXTRA_CHAPTER_ID);
             while (html.size() <= chapter) {
                 html.add(null);
             }
