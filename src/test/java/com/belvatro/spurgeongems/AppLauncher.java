@@ -9,7 +9,6 @@ import com.belvatro.spurgeongems.activities.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -26,7 +25,7 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Screens.home();
         System.out.println(((TextView) activity.findViewById(R.id.titleTextView)).getText());
         for (List<String> group : Screens.homeList(activity)) {
             System.out.println(group.get(0));
