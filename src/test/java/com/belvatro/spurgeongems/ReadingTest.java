@@ -23,8 +23,10 @@ import com.belvatro.spurgeongems.utils.ContentHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -68,7 +70,9 @@ public class ReadingTest {
         }
 
         Intent pagerIntent = Screens.tapRow(chapterList, 1);
-        FragmentActivity pager = Screens.start(pagerClass, pagerIntent);
+        ActivityController<? extends FragmentActivity> pagerController =
+                Robolectric.buildActivity(pagerClass, pagerIntent).setup();
+        FragmentActivity pager = pagerController.get();
         assertEquals(title, pager.getTitle().toString());
         assertEquals(1, ((ViewPager) pager.findViewById(R.id.pager)).getCurrentItem());
         List<String> html = Screens.pageHtml(pager);
@@ -80,6 +84,11 @@ public class ReadingTest {
             assertTrue(page, page.endsWith("</p>" + helper.getEndContent()));
             assertTrue(page, page.contains("<h2>" + rows[2 * i + 1] + "</h2><p>"));
         }
+
+        // Android may end the process in the background; the new one loads the collection again
+        // and restores the pager from the same intent and saved pages.
+        Screens.restartProcess();
+        assertEquals(html, Screens.pageHtml(pagerController.recreate().get()));
     }
 
     @Test

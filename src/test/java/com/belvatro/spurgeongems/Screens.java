@@ -15,10 +15,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvatro.spurgeongems.activities.MainActivity;
+import com.belvatro.spurgeongems.managers.CollectionManager;
+import com.belvatro.spurgeongems.models.article.Article;
+import com.belvatro.spurgeongems.models.book.Book;
+import com.belvatro.spurgeongems.models.sermon.Sermon;
 import com.belvatro.spurgeongems.utils.constants.Constants;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,6 +90,22 @@ final class Screens {
             html.set(chapter, shadowOf(webView).getLastLoadDataWithBaseURL().data);
         }
         return html;
+    }
+
+    /** Clears what a new process of the app starts without: the loaded collection and the id counts. */
+    static void restartProcess() {
+        try {
+            for (Class<?> type : new Class<?>[] {CollectionManager.class, Book.class, Sermon.class, Article.class}) {
+                for (Field field : type.getDeclaredFields()) {
+                    if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                        field.setAccessible(true);
+                        field.set(null, field.getType() == long.class ? (Object) 0L : null);
+                    }
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static String text(View row, int id) {

@@ -91,7 +91,7 @@ public class CollectionManager {
     }
 
     /**
-     * Each call appends to the existing list. Entries get fresh random ids, so a second call
+     * Each call appends to the existing list. Entries get fresh ids, so a second call
      * duplicates every book under new ids.
      */
     public void setBookCollection() {
@@ -113,7 +113,7 @@ public class CollectionManager {
     }
 
     /**
-     * Same rules as the books: the list is appended to, and each article gets a new random id.
+     * Same rules as the books: the list is appended to, and each article gets a new id.
      */
     public void setArticleCollection() {
         for (int i = 0; i < mNumberOfArticles; i++) {
@@ -131,7 +131,7 @@ public class CollectionManager {
     }
 
     /**
-     * Same rules as the books: the list is appended to, and each sermon gets a new random id.
+     * Same rules as the books: the list is appended to, and each sermon gets a new id.
      */
     public void setSermonCollection() {
         for (int i = 0; i < mNumberOfSermons; i++) {
@@ -226,8 +226,8 @@ public class CollectionManager {
     }
 
     /**
-     * This is a linear scan that returns null when nothing matches. Ids are random for each
-     * process, so an id saved from an earlier run never matches.
+     * This is a linear scan that returns null when nothing matches. Ids follow the load order, so
+     * an id saved by an earlier process of the app still matches.
      */
     public Book getBook(UUID bookId) {
         for (Book b : mBookCollection) {

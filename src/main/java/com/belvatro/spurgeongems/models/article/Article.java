@@ -18,12 +18,14 @@ public class Article {
     private String mArticleFolderName;
 
     private JSONArray mTypeAndNameOfChapterArray;
+    private static long sNextId;
 
     /**
-     * Each new Article gets a random id, so the same JSON entry gets a different id on every load.
+     * Ids count up in load order, so the same JSON entry gets the same id in every process, and an
+     * id kept in an intent still finds its article after the process is started again.
      */
     public Article() {
-        mArticleId = UUID.randomUUID();
+        mArticleId = new UUID(0, sNextId++);
         mChapters = new ArrayList<Chapter>();
     }
 

@@ -25,11 +25,12 @@ public class Book {
 	private ArrayList<Chapter> mChapters;
 	private JSONArray mTypeAndNameOfChapterArray;
 	private String mBookFolderName;
+	private static long sNextId;
 
 	public Book() {
-		// A fresh random id is made per instance, so ids are not stable across reloads of the same
-		// book.
-		mBookId = UUID.randomUUID();
+		// Ids count up in load order, so a book gets the same id in every process, and an id kept in
+		// an intent still finds it after the process is started again.
+		mBookId = new UUID(0, sNextId++);
 		mChapters = new ArrayList<Chapter>();
 	}
 

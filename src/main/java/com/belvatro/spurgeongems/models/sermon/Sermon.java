@@ -24,10 +24,11 @@ public class Sermon {
 	private ArrayList<Chapter> mChapters;
 	private JSONArray mTypeAndNameOfChapterArray;
 	private String mSermonFolderName;
+	private static long sNextId;
 
 	public Sermon() {
-		// New random id for every instance; it does not survive reloading.
-		mSermonId = UUID.randomUUID();
+		// Ids count up in load order, so the id survives the process being started again.
+		mSermonId = new UUID(0, sNextId++);
 		mChapters = new ArrayList<Chapter>();
 	}
 
