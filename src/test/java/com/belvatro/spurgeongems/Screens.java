@@ -22,9 +22,8 @@ import com.belvatro.spurgeongems.models.sermon.Sermon;
 import com.belvatro.spurgeongems.utils.constants.Constants;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,18 +93,10 @@ final class Screens {
 
     /** Clears what a new process of the app starts without: the loaded collection and the id counts. */
     static void restartProcess() {
-        try {
-            for (Class<?> type : new Class<?>[] {CollectionManager.class, Book.class, Sermon.class, Article.class}) {
-                for (Field field : type.getDeclaredFields()) {
-                    if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
-                        field.setAccessible(true);
-                        field.set(null, field.getType() == long.class ? (Object) 0L : null);
-                    }
-                }
-            }
-        } catch (IllegalAccessException e) {
-            throw new AssertionError(e);
-        }
+        ReflectionHelpers.setStaticField(CollectionManager.class, "sCollectionManager", null);
+        ReflectionHelpers.setStaticField(Book.class, "sNextId", 0L);
+        ReflectionHelpers.setStaticField(Sermon.class, "sNextId", 0L);
+        ReflectionHelpers.setStaticField(Article.class, "sNextId", 0L);
     }
 
     static String text(View row, int id) {
