@@ -125,14 +125,13 @@ public class MainActivity extends Activity {
         boolean mHandled = true;
         switch (item.getItemId()) {
             // If the user selects the settings menu item
-            // Change the theme of the application (0 = day, 1 = night)
+            // Change the theme of the application
             case R.id.setDayMode: {
-                // 0 selects day mode and 1 selects night mode, as the comment above states.
-                SettingsManager.changeActivityTheme(this, 0);
+                SettingsManager.changeActivityTheme(this, SettingsManager.DAY);
                 break;
             }
             case R.id.setNightMode: {
-                SettingsManager.changeActivityTheme(this, 1);
+                SettingsManager.changeActivityTheme(this, SettingsManager.NIGHT);
                 break;
             }
             default:
