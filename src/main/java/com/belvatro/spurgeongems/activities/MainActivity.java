@@ -19,6 +19,7 @@ import com.belvatro.spurgeongems.managers.SettingsManager;
 import com.belvatro.spurgeongems.models.article.Article;
 import com.belvatro.spurgeongems.models.book.Book;
 import com.belvatro.spurgeongems.models.sermon.Sermon;
+import com.belvatro.spurgeongems.utils.constants.Constants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -152,15 +153,15 @@ public class MainActivity extends Activity {
         final Intent myIntent = new Intent(getApplicationContext(), myClass);
 
         if (object instanceof Book) {
-            myIntent.putExtra("com.belvatro.spurgeongems.models.constants.extra_book", ((Book) object).getBookId());
+            myIntent.putExtra(Constants.EXTRA_BOOK, ((Book) object).getBookId());
         }
 
         else if (object instanceof Sermon) {
-            myIntent.putExtra("com.belvatro.spurgeongems.models.constants.extra_sermon", ((Sermon) object).getSermonId());
+            myIntent.putExtra(Constants.EXTRA_SERMON, ((Sermon) object).getSermonId());
         }
 
         else if (object instanceof Article) {
-            myIntent.putExtra("com.belvatro.spurgeongems.models.constants.extra_article", ((Article) object).getArticleId());
+            myIntent.putExtra(Constants.EXTRA_ARTICLE, ((Article) object).getArticleId());
         }
 
         startActivity(myIntent);

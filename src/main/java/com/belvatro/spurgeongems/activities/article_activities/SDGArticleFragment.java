@@ -37,10 +37,10 @@ public class SDGArticleFragment extends Fragment {
      */
     public static SDGArticleFragment newInstance(int chapterID, String chapterType, String chapterName, UUID articleId) {
         final Bundle args = new Bundle();
-        args.putInt("com.belvatro.spurgeongems.models.constants.extra_chapter_id", chapterID);
-        args.putString("com.belvatro.spurgeongems.models.constants.extra_chapter_type", chapterType);
-        args.putString("com.belvatro.spurgeongems.models.constants.extra_chapter_name", chapterName);
-        args.putSerializable("com.belvatro.spurgeongems.models.constants.extra_article", articleId);
+        args.putInt(Constants.EXTRA_CHAPTER_ID, chapterID);
+        args.putString(Constants.EXTRA_CHAPTER_TYPE, chapterType);
+        args.putString(Constants.EXTRA_CHAPTER_NAME, chapterName);
+        args.putSerializable(Constants.EXTRA_ARTICLE, articleId);
 
         SDGArticleFragment af = new SDGArticleFragment();
         af.setArguments(args);
@@ -54,7 +54,7 @@ public class SDGArticleFragment extends Fragment {
 
         if (mExtrasBundle != null) {
             mArticle = CollectionManager.getInstance(getActivity()).getArticle((UUID)mExtrasBundle.getSerializable(
-                    "com.belvatro.spurgeongems.models.constants.extra_article"));
+                    Constants.EXTRA_ARTICLE));
             // With no arguments, mArticle and mChapters stay null and onCreateView fails when it
             // dereferences them.
             mChapters = mArticle.getChapters();
@@ -71,7 +71,7 @@ public class SDGArticleFragment extends Fragment {
         // content, loaded as UTF-8 HTML with no base URL.
         mWebView.loadDataWithBaseURL(null, ContentHelper.getInstance(getActivity().getApplicationContext()).getStartContent() +
                 getContentFromAssetFile(mArticle.getArticleFolderName(), mChapters.get(mExtrasBundle.getInt(
-                        "com.belvatro.spurgeongems.models.constants.extra_chapter_id"))
+                        Constants.EXTRA_CHAPTER_ID))
                         .getChapterFolderName()) +
                 ContentHelper.getInstance(getActivity().getApplicationContext()).getEndContent(), "text/html", "utf-8", null);
 

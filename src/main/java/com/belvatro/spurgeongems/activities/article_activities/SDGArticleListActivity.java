@@ -15,6 +15,7 @@ import com.belvatro.spurgeongems.activities.SDGBaseActivity;
 import com.belvatro.spurgeongems.managers.CollectionManager;
 import com.belvatro.spurgeongems.models.article.Article;
 import com.belvatro.spurgeongems.models.chapter.Chapter;
+import com.belvatro.spurgeongems.utils.constants.Constants;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -35,7 +36,7 @@ public class SDGArticleListActivity extends SDGBaseActivity {
         mExtrasBundle = getIntent().getExtras();
 
         if (mExtrasBundle != null) {
-            mArticle = CollectionManager.getInstance(getApplicationContext()).getArticle((UUID) mExtrasBundle.getSerializable("com.belvatro.spurgeongems.models.constants.extra_article"));
+            mArticle = CollectionManager.getInstance(getApplicationContext()).getArticle((UUID) mExtrasBundle.getSerializable(Constants.EXTRA_ARTICLE));
             // Without extras, mArticle stays null and setTitle below throws.
             mChapters = mArticle.getChapters();
         }
@@ -49,10 +50,10 @@ public class SDGArticleListActivity extends SDGBaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent myIntent = new Intent(SDGArticleListActivity.this.getApplicationContext(), SDGArticlePagerActivity.class);
-                myIntent.putExtra("com.belvatro.spurgeongems.models.constants.extra_article", mArticle.getArticleId());
+                myIntent.putExtra(Constants.EXTRA_ARTICLE, mArticle.getArticleId());
                 // This passes the list position. The pager compares it with Chapter.getId(), so it
                 // opens the right page only when chapter ids equal their positions.
-                myIntent.putExtra("com.belvatro.spurgeongems.models.constants.extra_chapter_id", position);
+                myIntent.putExtra(Constants.EXTRA_CHAPTER_ID, position);
                 startActivity(myIntent);
             }
         });

@@ -12,6 +12,7 @@ import com.belvatro.spurgeongems.managers.CollectionManager;
 import com.belvatro.spurgeongems.managers.SettingsManager;
 import com.belvatro.spurgeongems.models.article.Article;
 import com.belvatro.spurgeongems.models.chapter.Chapter;
+import com.belvatro.spurgeongems.utils.constants.Constants;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -38,7 +39,7 @@ public class SDGArticlePagerActivity extends FragmentActivity {
         if (mExtrasBundle != null) {
             // Without extras, mChapters stays null, and the adapter and the loop below fail.
             mArticle = CollectionManager.getInstance(getApplicationContext()).getArticle((UUID)mExtrasBundle.getSerializable(
-                    "com.belvatro.spurgeongems.models.constants.extra_article"));
+                    Constants.EXTRA_ARTICLE));
             mChapters = mArticle.getChapters();
         }
 
@@ -59,7 +60,7 @@ public class SDGArticlePagerActivity extends FragmentActivity {
                 int id = item.getId();
                 String type = item.getChapterType();
                 String name = item.getChapterName();
-                UUID articleId = (UUID)mExtrasBundle.getSerializable("com.belvatro.spurgeongems.models.constants.extra_article");
+                UUID articleId = (UUID)mExtrasBundle.getSerializable(Constants.EXTRA_ARTICLE);
 
                 return SDGArticleFragment.newInstance(id, type, name, articleId);
             }
@@ -67,7 +68,7 @@ public class SDGArticlePagerActivity extends FragmentActivity {
 
         // If no chapter has this id, the loop never sets a page and the pager stays on the first
         // one.
-        int i = mExtrasBundle.getInt("com.belvatro.spurgeongems.models.constants.extra_chapter_id");
+        int i = mExtrasBundle.getInt(Constants.EXTRA_CHAPTER_ID);
 
         for (int j = 0; j < mChapters.size(); j++) {
             if (mChapters.get(j).getId() == i) {

@@ -42,10 +42,10 @@ public class SDGBookFragment extends Fragment {
                                               String chapterName, UUID bookId) {
 
         Bundle args = new Bundle();
-        args.putInt("com.belvatro.spurgeongems.models.constants.extra_chapter_id", chapterId);
-        args.putString("com.belvatro.spurgeongems.models.constants.extra_chapter_type", chapterType);
-        args.putString("com.belvatro.spurgeongems.models.constants.extra_chapter_name", chapterName);
-        args.putSerializable("com.belvatro.spurgeongems.models.constants.extra_book", bookId);
+        args.putInt(Constants.EXTRA_CHAPTER_ID, chapterId);
+        args.putString(Constants.EXTRA_CHAPTER_TYPE, chapterType);
+        args.putString(Constants.EXTRA_CHAPTER_NAME, chapterName);
+        args.putSerializable(Constants.EXTRA_BOOK, bookId);
         SDGBookFragment bf = new SDGBookFragment();
         bf.setArguments(args);
         return bf;
@@ -62,7 +62,7 @@ public class SDGBookFragment extends Fragment {
             // The book is looked up again by its UUID rather than passed in, so the Bundle only
             // carries the id.
             mBook = CollectionManager.getInstance(getActivity()).getBook(
-                    (UUID) mExtrasBundle.getSerializable("com.belvatro.spurgeongems.models.constants.extra_book"));
+                    (UUID) mExtrasBundle.getSerializable(Constants.EXTRA_BOOK));
             mChapters = mBook.getChapters();
         }
     }
@@ -82,7 +82,7 @@ public class SDGBookFragment extends Fragment {
         mWebView.loadDataWithBaseURL(null, ContentHelper.getInstance
                 (getActivity().getApplicationContext()).getStartContent() +
                 getContentFromAssetFile(mBook.getBookFolderName(),
-                mChapters.get(mExtrasBundle.getInt("com.belvatro.spurgeongems.models.constants.extra_chapter_id")).getChapterFolderName()) +
+                mChapters.get(mExtrasBundle.getInt(Constants.EXTRA_CHAPTER_ID)).getChapterFolderName()) +
                 ContentHelper.getInstance(getActivity().getApplicationContext()).getEndContent(),
                 "text/html", "utf-8", null);
 

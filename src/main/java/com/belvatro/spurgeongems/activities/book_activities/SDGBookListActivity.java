@@ -15,6 +15,7 @@ import com.belvatro.spurgeongems.activities.SDGBaseActivity;
 import com.belvatro.spurgeongems.managers.CollectionManager;
 import com.belvatro.spurgeongems.models.book.Book;
 import com.belvatro.spurgeongems.models.chapter.Chapter;
+import com.belvatro.spurgeongems.utils.constants.Constants;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -39,7 +40,7 @@ public class SDGBookListActivity extends SDGBaseActivity {
         // With no extras, mBook stays null and the setTitle call below fails.
         if (mExtrasBundle != null) {
             mBook = CollectionManager.getInstance(getApplicationContext()).getBook(
-                    (UUID) mExtrasBundle.getSerializable("com.belvatro.spurgeongems.models.constants.extra_book"));
+                    (UUID) mExtrasBundle.getSerializable(Constants.EXTRA_BOOK));
             mChapters = mBook.getChapters();
         }
 
@@ -50,10 +51,10 @@ public class SDGBookListActivity extends SDGBaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent myIntent = new Intent(getApplicationContext(), SDGBookPagerActivity.class);
-                myIntent.putExtra("com.belvatro.spurgeongems.models.constants.extra_book", mBook.getBookId());
+                myIntent.putExtra(Constants.EXTRA_BOOK, mBook.getBookId());
                 // This sends the row position as extra_chapter_id. The pager matches it against
                 // Chapter.getId(), while the fragment uses it as a list index.
-                myIntent.putExtra("com.belvatro.spurgeongems.models.constants.extra_chapter_id", position);
+                myIntent.putExtra(Constants.EXTRA_CHAPTER_ID, position);
                 startActivity(myIntent);
             }
         });

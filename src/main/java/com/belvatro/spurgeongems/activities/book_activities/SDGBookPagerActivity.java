@@ -12,6 +12,7 @@ import com.belvatro.spurgeongems.managers.CollectionManager;
 import com.belvatro.spurgeongems.managers.SettingsManager;
 import com.belvatro.spurgeongems.models.book.Book;
 import com.belvatro.spurgeongems.models.chapter.Chapter;
+import com.belvatro.spurgeongems.utils.constants.Constants;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -41,7 +42,7 @@ public class SDGBookPagerActivity extends FragmentActivity {
 
         if (mExtrasBundle != null) {
             mBook = CollectionManager.getInstance(getApplicationContext()).getBook(
-                    (UUID) mExtrasBundle.getSerializable("com.belvatro.spurgeongems.models.constants.extra_book"));
+                    (UUID) mExtrasBundle.getSerializable(Constants.EXTRA_BOOK));
             mChapters = mBook.getChapters();
         }
 
@@ -66,13 +67,13 @@ public class SDGBookPagerActivity extends FragmentActivity {
                 String type = item.getChapterType();
                 String name = item.getChapterName();
 
-                UUID bookId = (UUID) mExtrasBundle.getSerializable("com.belvatro.spurgeongems.models.constants.extra_book");
+                UUID bookId = (UUID) mExtrasBundle.getSerializable(Constants.EXTRA_BOOK);
                 return SDGBookFragment.newInstance(id, type, name, bookId);
             }
         });
 
         // If no chapter's getId() equals i, the pager stays on page 0.
-        int i = mExtrasBundle.getInt("com.belvatro.spurgeongems.models.constants.extra_chapter_id");
+        int i = mExtrasBundle.getInt(Constants.EXTRA_CHAPTER_ID);
 
         for (int j = 0; j < mChapters.size(); j++) {
             if (mChapters.get(j).getId() == i) {

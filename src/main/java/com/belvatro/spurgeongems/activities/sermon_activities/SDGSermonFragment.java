@@ -41,10 +41,10 @@ public class SDGSermonFragment extends Fragment {
     public static SDGSermonFragment newInstance(int chapterId, String chapterType,
                                                 String chapterName, UUID sermonId) {
         Bundle args = new Bundle();
-        args.putInt("com.belvatro.spurgeongems.models.constants.extra_chapter_id", chapterId);
-        args.putString("com.belvatro.spurgeongems.models.constants.extra_chapter_type", chapterType);
-        args.putString("com.belvatro.spurgeongems.models.constants.extra_chapter_name", chapterName);
-        args.putSerializable("com.belvatro.spurgeongems.models.constants.extra_sermon", sermonId);
+        args.putInt(Constants.EXTRA_CHAPTER_ID, chapterId);
+        args.putString(Constants.EXTRA_CHAPTER_TYPE, chapterType);
+        args.putString(Constants.EXTRA_CHAPTER_NAME, chapterName);
+        args.putSerializable(Constants.EXTRA_SERMON, sermonId);
         SDGSermonFragment bf = new SDGSermonFragment();
         bf.setArguments(args);
         return bf;
@@ -60,7 +60,7 @@ public class SDGSermonFragment extends Fragment {
         if (mExtrasBundle != null) {
             // The sermon is looked up again by its UUID, so the Bundle only carries the id.
             mSermon = CollectionManager.getInstance(getActivity()).getSermon(
-                    (UUID) mExtrasBundle.getSerializable("com.belvatro.spurgeongems.models.constants.extra_sermon"));
+                    (UUID) mExtrasBundle.getSerializable(Constants.EXTRA_SERMON));
             mChapters = mSermon.getChapters();
         }
     }
@@ -79,7 +79,7 @@ public class SDGSermonFragment extends Fragment {
         mWebView.loadDataWithBaseURL(null, ContentHelper.getInstance
                 (getActivity().getApplicationContext()).getStartContent() +
                 getContentFromAssetFile(mSermon.getSermonFolderName(),
-                mChapters.get(mExtrasBundle.getInt("com.belvatro.spurgeongems.models.constants.extra_chapter_id")).getChapterFolderName()) +
+                mChapters.get(mExtrasBundle.getInt(Constants.EXTRA_CHAPTER_ID)).getChapterFolderName()) +
                 ContentHelper.getInstance(getActivity().getApplicationContext()).getEndContent(),
                 "text/html", "utf-8", null);
 

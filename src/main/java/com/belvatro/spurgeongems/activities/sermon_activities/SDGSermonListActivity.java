@@ -15,6 +15,7 @@ import com.belvatro.spurgeongems.activities.SDGBaseActivity;
 import com.belvatro.spurgeongems.managers.CollectionManager;
 import com.belvatro.spurgeongems.models.chapter.Chapter;
 import com.belvatro.spurgeongems.models.sermon.Sermon;
+import com.belvatro.spurgeongems.utils.constants.Constants;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -38,7 +39,7 @@ public class SDGSermonListActivity extends SDGBaseActivity {
         // With no extras, mSermon stays null and the setTitle call below fails.
         if (mExtrasBundle != null) {
             mSermon = CollectionManager.getInstance(getApplicationContext()).getSermon(
-                    (UUID) mExtrasBundle.getSerializable("com.belvatro.spurgeongems.models.constants.extra_sermon"));
+                    (UUID) mExtrasBundle.getSerializable(Constants.EXTRA_SERMON));
             mChapters = mSermon.getChapters();
         }
 
@@ -50,10 +51,10 @@ public class SDGSermonListActivity extends SDGBaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent myIntent = new Intent(getApplicationContext(), SDGSermonPagerActivity.class);
-                myIntent.putExtra("com.belvatro.spurgeongems.models.constants.extra_sermon", mSermon.getSermonId());
+                myIntent.putExtra(Constants.EXTRA_SERMON, mSermon.getSermonId());
                 // This sends the row position as extra_chapter_id. The pager matches it against
                 // Chapter.getId(), while the fragment uses it as a list index.
-                myIntent.putExtra("com.belvatro.spurgeongems.models.constants.extra_chapter_id", position);
+                myIntent.putExtra(Constants.EXTRA_CHAPTER_ID, position);
                 startActivity(myIntent);
             }
         });

@@ -12,6 +12,7 @@ import com.belvatro.spurgeongems.managers.CollectionManager;
 import com.belvatro.spurgeongems.managers.SettingsManager;
 import com.belvatro.spurgeongems.models.chapter.Chapter;
 import com.belvatro.spurgeongems.models.sermon.Sermon;
+import com.belvatro.spurgeongems.utils.constants.Constants;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -41,7 +42,7 @@ public class SDGSermonPagerActivity extends FragmentActivity {
 
         if (mExtrasBundle != null) {
             mSermon = CollectionManager.getInstance(getApplicationContext()).getSermon(
-                    (UUID) mExtrasBundle.getSerializable("com.belvatro.spurgeongems.models.constants.extra_sermon"));
+                    (UUID) mExtrasBundle.getSerializable(Constants.EXTRA_SERMON));
             mChapters = mSermon.getChapters();
         }
 
@@ -68,13 +69,13 @@ public class SDGSermonPagerActivity extends FragmentActivity {
 
                 // The UUID is stored under the extra_sermon key, which is the key
                 // SDGSermonFragment reads.
-                UUID articleId = (UUID) mExtrasBundle.getSerializable("com.belvatro.spurgeongems.models.constants.extra_sermon");
+                UUID articleId = (UUID) mExtrasBundle.getSerializable(Constants.EXTRA_SERMON);
                 return SDGSermonFragment.newInstance(id, type, name, articleId);
             }
         });
 
         // If no chapter's getId() equals i, the pager stays on page 0.
-        int i = mExtrasBundle.getInt("com.belvatro.spurgeongems.models.constants.extra_chapter_id");
+        int i = mExtrasBundle.getInt(Constants.EXTRA_CHAPTER_ID);
 
         for (int j = 0; j < mChapters.size(); j++) {
             if (mChapters.get(j).getId() == i) {
