@@ -68,10 +68,10 @@ public class SDGArticlePagerActivity extends FragmentActivity {
 
         // If no chapter has this id, the loop never sets a page and the pager stays on the first
         // one.
-        int i = mExtrasBundle.getInt(Constants.EXTRA_CHAPTER_ID);
+        int chapterId = mExtrasBundle.getInt(Constants.EXTRA_CHAPTER_ID);
 
         for (int j = 0; j < mChapters.size(); j++) {
-            if (mChapters.get(j).getId() == i) {
+            if (mChapters.get(j).getId() == chapterId) {
                 mViewPager.setCurrentItem(j);
                 break;
             }

@@ -72,11 +72,11 @@ public class SDGBookPagerActivity extends FragmentActivity {
             }
         });
 
-        // If no chapter's getId() equals i, the pager stays on page 0.
-        int i = mExtrasBundle.getInt(Constants.EXTRA_CHAPTER_ID);
+        // If no chapter's getId() equals chapterId, the pager stays on page 0.
+        int chapterId = mExtrasBundle.getInt(Constants.EXTRA_CHAPTER_ID);
 
         for (int j = 0; j < mChapters.size(); j++) {
-            if (mChapters.get(j).getId() == i) {
+            if (mChapters.get(j).getId() == chapterId) {
                 mViewPager.setCurrentItem(j);
                 break;
             }

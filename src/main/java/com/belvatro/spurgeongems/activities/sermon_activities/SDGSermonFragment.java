@@ -45,9 +45,9 @@ public class SDGSermonFragment extends Fragment {
         args.putString(Constants.EXTRA_CHAPTER_TYPE, chapterType);
         args.putString(Constants.EXTRA_CHAPTER_NAME, chapterName);
         args.putSerializable(Constants.EXTRA_SERMON, sermonId);
-        SDGSermonFragment bf = new SDGSermonFragment();
-        bf.setArguments(args);
-        return bf;
+        SDGSermonFragment sf = new SDGSermonFragment();
+        sf.setArguments(args);
+        return sf;
     }
 
     @Override

@@ -69,16 +69,16 @@ public class SDGSermonPagerActivity extends FragmentActivity {
 
                 // The UUID is stored under the extra_sermon key, which is the key
                 // SDGSermonFragment reads.
-                UUID articleId = (UUID) mExtrasBundle.getSerializable(Constants.EXTRA_SERMON);
-                return SDGSermonFragment.newInstance(id, type, name, articleId);
+                UUID sermonId = (UUID) mExtrasBundle.getSerializable(Constants.EXTRA_SERMON);
+                return SDGSermonFragment.newInstance(id, type, name, sermonId);
             }
         });
 
-        // If no chapter's getId() equals i, the pager stays on page 0.
-        int i = mExtrasBundle.getInt(Constants.EXTRA_CHAPTER_ID);
+        // If no chapter's getId() equals chapterId, the pager stays on page 0.
+        int chapterId = mExtrasBundle.getInt(Constants.EXTRA_CHAPTER_ID);
 
         for (int j = 0; j < mChapters.size(); j++) {
-            if (mChapters.get(j).getId() == i) {
+            if (mChapters.get(j).getId() == chapterId) {
                 mViewPager.setCurrentItem(j);
                 break;
             }
