@@ -123,7 +123,7 @@ public class MainActivity extends Activity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Stays true for the two theme items; any other id defers to the superclass result.
-        boolean mHandled = true;
+        boolean handled = true;
         switch (item.getItemId()) {
             // If the user selects the settings menu item
             // Change the theme of the application
@@ -136,9 +136,9 @@ public class MainActivity extends Activity {
                 break;
             }
             default:
-                mHandled = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
         }
-        return mHandled;
+        return handled;
     }
 
     /**

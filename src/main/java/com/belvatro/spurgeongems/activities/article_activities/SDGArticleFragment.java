@@ -65,11 +65,11 @@ public class SDGArticleFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_general, container, false);
 
-        final WebView mWebView = (WebView) v.findViewById(R.id.webView);
-        mWebView.getSettings().setBuiltInZoomControls(true);
+        final WebView webView = (WebView) v.findViewById(R.id.webView);
+        webView.getSettings().setBuiltInZoomControls(true);
         // The page is the shared start content, then the chapter text, then the shared end
         // content, loaded as UTF-8 HTML with no base URL.
-        mWebView.loadDataWithBaseURL(null, ContentHelper.getInstance(getActivity().getApplicationContext()).getStartContent() +
+        webView.loadDataWithBaseURL(null, ContentHelper.getInstance(getActivity().getApplicationContext()).getStartContent() +
                 getContentFromAssetFile(mArticle.getArticleFolderName(), mChapters.get(mExtrasBundle.getInt(
                         Constants.EXTRA_CHAPTER_ID))
                         .getChapterFolderName()) +
@@ -84,7 +84,7 @@ public class SDGArticleFragment extends Fragment {
      * the placeholder text instead of throwing.
      */
     private String getContentFromAssetFile(String articleFolderName, String chapterFolderName) {
-        String mContent = "No content available.";
+        String content = "No content available.";
         try {
             InputStream is = getActivity().getAssets().open("misc" + Constants.FILE_SEPARATOR + articleFolderName +
                     Constants.FILE_SEPARATOR + chapterFolderName + ".txt");
@@ -96,11 +96,11 @@ public class SDGArticleFragment extends Fragment {
                 total.append(line);
             }
             r.close();
-            mContent = total.toString();
+            content = total.toString();
         } catch (IOException e) {
-            return mContent;
+            return content;
         }
 
-        return mContent;
+        return content;
     }
 }

@@ -43,8 +43,8 @@ public class SDGArticleListActivity extends SDGBaseActivity {
 
         mArticleListView = (ListView) findViewById(R.id.listView);
 
-        ArticleAdapter mArticleAdapter = new ArticleAdapter(mChapters);
-        mArticleListView.setAdapter(mArticleAdapter);
+        ArticleAdapter articleAdapter = new ArticleAdapter(mChapters);
+        mArticleListView.setAdapter(articleAdapter);
 
         mArticleListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

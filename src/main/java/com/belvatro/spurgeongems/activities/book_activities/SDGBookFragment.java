@@ -74,12 +74,12 @@ public class SDGBookFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_general, container, false);
 
         // Step 2, load the web view:
-        WebView mWebView = (WebView) v.findViewById(R.id.webView);
-        mWebView.getSettings().setBuiltInZoomControls(true);
+        WebView webView = (WebView) v.findViewById(R.id.webView);
+        webView.getSettings().setBuiltInZoomControls(true);
         // The extra_chapter_id value is used here as a position in the book's chapter list, not
         // matched against Chapter.getId(). The start and end content wrap the asset text, and a
         // null base URL gives the page no base for relative links.
-        mWebView.loadDataWithBaseURL(null, ContentHelper.getInstance
+        webView.loadDataWithBaseURL(null, ContentHelper.getInstance
                 (getActivity().getApplicationContext()).getStartContent() +
                 getContentFromAssetFile(mBook.getBookFolderName(),
                 mChapters.get(mExtrasBundle.getInt(Constants.EXTRA_CHAPTER_ID)).getChapterFolderName()) +
@@ -97,7 +97,7 @@ public class SDGBookFragment extends Fragment {
 
         // Returns "No content available." if the asset cannot be opened or read.
         StringBuilder total;
-        String mContent = "No content available.";
+        String content = "No content available.";
 
         //The techniques below are used to open a text file and save the contents
         //of the text file in a String buffer.
@@ -117,12 +117,12 @@ public class SDGBookFragment extends Fragment {
                 total.append(line);
             }
             r.close();
-            mContent = total.toString();
+            content = total.toString();
         } catch (IOException ex) {
             // Fall back to the default content.
         }
 
-        return mContent;
+        return content;
     }
 
 }

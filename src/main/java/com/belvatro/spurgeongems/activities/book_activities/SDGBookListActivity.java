@@ -45,8 +45,8 @@ public class SDGBookListActivity extends SDGBaseActivity {
         }
 
         mBookListView = (ListView) findViewById(R.id.listView);
-        BookAdapter mBookAdapter = new BookAdapter(mChapters);
-        mBookListView.setAdapter(mBookAdapter);
+        BookAdapter bookAdapter = new BookAdapter(mChapters);
+        mBookListView.setAdapter(bookAdapter);
         mBookListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -72,11 +72,11 @@ public class SDGSermonFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_general, container, false);
 
         // Step 2, load the web view:
-        WebView mWebView = (WebView) v.findViewById(R.id.webView);
-        mWebView.getSettings().setBuiltInZoomControls(true);
+        WebView webView = (WebView) v.findViewById(R.id.webView);
+        webView.getSettings().setBuiltInZoomControls(true);
         // The extra_chapter_id value is used here as a position in the sermon's chapter list, not
         // matched against Chapter.getId(). The start and end content wrap the asset text.
-        mWebView.loadDataWithBaseURL(null, ContentHelper.getInstance
+        webView.loadDataWithBaseURL(null, ContentHelper.getInstance
                 (getActivity().getApplicationContext()).getStartContent() +
                 getContentFromAssetFile(mSermon.getSermonFolderName(),
                 mChapters.get(mExtrasBundle.getInt(Constants.EXTRA_CHAPTER_ID)).getChapterFolderName()) +
@@ -94,7 +94,7 @@ public class SDGSermonFragment extends Fragment {
 
         StringBuilder total;
         // Returns "No content available." if the asset cannot be opened or read.
-        String mContent = "No content available.";
+        String content = "No content available.";
 
         //The techniques below are used to open a text file and save the contents
         //of the text file in a String buffer.
@@ -112,11 +112,11 @@ public class SDGSermonFragment extends Fragment {
                 total.append(line);
             }
             r.close();
-            mContent = total.toString();
+            content = total.toString();
         } catch (IOException ex) {
             // Fall back to the default content.
         }
 
-        return mContent;
+        return content;
     }
 }

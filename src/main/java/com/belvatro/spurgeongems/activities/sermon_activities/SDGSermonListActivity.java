@@ -34,18 +34,18 @@ public class SDGSermonListActivity extends SDGBaseActivity {
 
         super.onCreate(savedInstanceState);
 
-        Bundle mExtrasBundle = getIntent().getExtras();
+        Bundle extrasBundle = getIntent().getExtras();
 
         // With no extras, mSermon stays null and the setTitle call below fails.
-        if (mExtrasBundle != null) {
+        if (extrasBundle != null) {
             mSermon = CollectionManager.getInstance(getApplicationContext()).getSermon(
-                    (UUID) mExtrasBundle.getSerializable(Constants.EXTRA_SERMON));
+                    (UUID) extrasBundle.getSerializable(Constants.EXTRA_SERMON));
             mChapters = mSermon.getChapters();
         }
 
         mSermonListView = (ListView) findViewById(R.id.listView);
-        SermonAdapter mSermonAdapter = new SermonAdapter(mChapters);
-        mSermonListView.setAdapter(mSermonAdapter);
+        SermonAdapter sermonAdapter = new SermonAdapter(mChapters);
+        mSermonListView.setAdapter(sermonAdapter);
         mSermonListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override

@@ -41,24 +41,24 @@ public class Article {
         return mNumberOfChapters;
     }
 
-    public void setNumberOfChapters(int mNumberOfChapters) {
-        this.mNumberOfChapters = mNumberOfChapters;
+    public void setNumberOfChapters(int numberOfChapters) {
+        this.mNumberOfChapters = numberOfChapters;
     }
 
     public String getArticleName() {
         return mArticleName;
     }
 
-    public void setArticleName(String mArticleName) {
-        this.mArticleName = mArticleName;
+    public void setArticleName(String articleName) {
+        this.mArticleName = articleName;
     }
 
     public boolean isRead() {
         return mRead;
     }
 
-    public void setRead(boolean mRead) {
-        this.mRead = mRead;
+    public void setRead(boolean read) {
+        this.mRead = read;
     }
 
     /**
@@ -108,7 +108,7 @@ public class Article {
         return mArticleFolderName;
     }
 
-    public void setArticleFolderName(String mArticleFolderName) {
-        this.mArticleFolderName = mArticleFolderName;
+    public void setArticleFolderName(String articleFolderName) {
+        this.mArticleFolderName = articleFolderName;
     }
 }
