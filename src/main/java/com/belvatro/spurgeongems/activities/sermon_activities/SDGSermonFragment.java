@@ -68,10 +68,8 @@ public class SDGSermonFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        // Step 1, inflate the fragment_general layout:
         View v = inflater.inflate(R.layout.fragment_general, container, false);
 
-        // Step 2, load the web view:
         WebView webView = (WebView) v.findViewById(R.id.webView);
         webView.getSettings().setBuiltInZoomControls(true);
         // The extra_chapter_id value is used here as a position in the sermon's chapter list, not
