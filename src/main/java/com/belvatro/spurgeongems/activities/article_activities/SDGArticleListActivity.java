@@ -49,7 +49,7 @@ public class SDGArticleListActivity extends SDGBaseActivity {
         mArticleListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent myIntent = new Intent(SDGArticleListActivity.this.getApplicationContext(), SDGArticlePagerActivity.class);
+                Intent myIntent = new Intent(getApplicationContext(), SDGArticlePagerActivity.class);
                 myIntent.putExtra(Constants.EXTRA_ARTICLE, mArticle.getArticleId());
                 // This passes the list position. The pager compares it with Chapter.getId(), so it
                 // opens the right page only when chapter ids equal their positions.
